@@ -16,6 +16,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.provider.Settings;
 
@@ -158,7 +159,7 @@ public class Splash extends AppCompatActivity {
         });
         thread.start();
     }
-    public static Handler handler2 =new Handler(){
+    public static Handler handler2 =new Handler(Looper.getMainLooper()){
         @Override
         public void handleMessage(Message msg) {
             if (error!=null && spl_context!=null){
