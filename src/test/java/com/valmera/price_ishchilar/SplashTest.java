@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,9 +46,9 @@ public class SplashTest {
         Sinov.foydalanuvchi(context, "7", "Дилноза", "0");
         assertEquals(Dastur_tugadi.class.getName(), ochilgan_oyna().getComponent().getClassName());
         Splash.Mal_ulanish(context);
-        Splash.sDBHPR.queryData("UPDATE konstanta SET holati = '1', fio = ''");
+        Splash.sDBHPR.getWritableDatabase().execSQL("UPDATE konstanta SET holati = ?, fio = ?", new Object[]{"1", ""});
         assertEquals(Fio_oyna.class.getName(), ochilgan_oyna().getComponent().getClassName());
-        Splash.sDBHPR.queryData("UPDATE konstanta SET fio = 'Дилноза'");
+        Splash.sDBHPR.getWritableDatabase().execSQL("UPDATE konstanta SET fio = ?", new Object[]{"Дилноза"});
         assertEquals(Asosiy_oyna.class.getName(), ochilgan_oyna().getComponent().getClassName());
     }
 
@@ -57,20 +58,18 @@ public class SplashTest {
         Activity oyna = Robolectric.buildActivity(Activity.class).setup().get();
         Splash.Check_update same = new Splash.Check_update(oyna);
         same.execute();
-        Sinov.kut(() -> same.getStatus() == android.os.AsyncTask.Status.FINISHED);
+        Sinov.kut(() -> same.getStatus() == AsyncTask.Status.FINISHED);
         assertNull(shadowOf(oyna).getNextStartedActivity());
 
         String version = q_r_l_c.version;
         q_r_l_c.version = "2.1";
         try {
-            Splash.Check_update other = new Splash.Check_update(oyna);
-            other.execute();
-            Sinov.kut(() -> other.getStatus() == android.os.AsyncTask.Status.FINISHED);
+            Activity asosiy = Robolectric.buildActivity(Asosiy_oyna.class).setup().get();
+            Sinov.kut(asosiy::isFinishing);
+            assertEquals(Yangilash_oyna.class.getName(), shadowOf(asosiy).getNextStartedActivity().getComponent().getClassName());
         } finally {
             q_r_l_c.version = version;
         }
-        assertEquals(Yangilash_oyna.class.getName(), shadowOf(oyna).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(oyna.isFinishing());
     }
 
     @Test
