@@ -7,9 +7,6 @@ import java.net.URL;
 public class c_i_c {
 
     public static HttpURLConnection c_nl_s(String url) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setConnectTimeout(15000);
-        connection.setReadTimeout(15000);
-        return connection;
+        return (HttpURLConnection) new URL(url).openConnection();
     }
 }
