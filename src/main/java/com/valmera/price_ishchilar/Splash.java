@@ -70,7 +70,7 @@ public class Splash extends AppCompatActivity {
                 } else {
                     user_id=""; holati="";fio="";
                 }
-
+                if(c!=null) c.close();
                 Mal_uzish();
                 if(user_id.equals("")){
                     Intent i = new Intent(Splash.this, Login_oyna.class)
