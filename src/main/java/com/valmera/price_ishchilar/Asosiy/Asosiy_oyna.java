@@ -48,6 +48,8 @@ public class Asosiy_oyna extends AppCompatActivity implements Asosiy_interface {
         edt_qidiruv.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                // A hardware Enter calls this on its key-down and again on its key-up: search once.
+                if (keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_UP) return true;
                 presenter.cancel_qidiruv();
                 String lang = getSharedPreferences("Sett", MODE_PRIVATE).getString("lang", "ru");
                 presenter.get_qidiruv(edt_qidiruv.getText().toString().trim(), lang);

@@ -2,9 +2,11 @@ package com.valmera.price_ishchilar.Asosiy;
 
 import static com.valmera.price_ishchilar.Sinov.matn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -62,6 +64,19 @@ public class Asosiy_oynaTest {
         Intent dial = shadowOf(topilgan).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+998935554466", dial.getDataString());
+    }
+
+    @Test
+    public void a_hardware_enter_searches_once() throws Exception {
+        EditText edt_qidiruv = oyna.findViewById(R.id.edt_qidiruv);
+        edt_qidiruv.setText("парац");
+        edt_qidiruv.requestFocus();
+        oyna.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        oyna.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        final ListView list = oyna.findViewById(R.id.list_qidiruv);
+        Sinov.kut(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getCount());
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test
