@@ -76,11 +76,11 @@ public class Asosiy_presenter {
         }
     }
 
-    public void get_topilgan(Context context, String tovar_id,String optom_id, String firma_id, String model){
+    public void get_topilgan(Context context, String tovar_id,String lang, String user_id, String optom_idlar){
 
         view2.showLoading();
 
-        call_topilgan = ApiClient.getApiClient().create(ApiInterface.class).get_topilgan(tovar_id,optom_id,firma_id,model);
+        call_topilgan = ApiClient.getApiClient().create(ApiInterface.class).get_topilgan(tovar_id,lang,user_id,optom_idlar);
         call_topilgan.enqueue(new Callback<List<Topilgan_list>>() {
             @Override
             public void onResponse(Call<List<Topilgan_list>> call, Response<List<Topilgan_list>> response) {
