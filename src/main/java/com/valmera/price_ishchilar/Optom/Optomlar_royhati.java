@@ -1,8 +1,6 @@
 package com.valmera.price_ishchilar.Optom;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -45,11 +43,11 @@ TextView txt_internet;
             swipe.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Get_korz_soni get_korz_soni = new Get_korz_soni(Optomlar_royhati.this);
+                    Get_info get_info = new Get_info(Optomlar_royhati.this);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
-                        get_korz_soni.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                        get_info.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                     else
-                        get_korz_soni.execute();
+                        get_info.execute();
 
                     swipe.setRefreshing(false);
                 }
@@ -91,18 +89,17 @@ TextView txt_internet;
     protected void onResume() {
         super.onResume();
 
-        //korzina soni
-        Get_korz_soni get_korz_soni = new Get_korz_soni(this);
+        Get_info get_info = new Get_info(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
-            get_korz_soni.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            get_info.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         else
-            get_korz_soni.execute();
+            get_info.execute();
     }
 
-    private class Get_korz_soni extends AsyncTask<String, String,String> {
+    private class Get_info extends AsyncTask<String, String,String> {
         Activity context;
-        String korz_soni = "";
-        Get_korz_soni(Activity context){
+        String info_html = "";
+        Get_info(Activity context){
             this.context = context;
         }
         @Override
@@ -117,8 +114,6 @@ TextView txt_internet;
         protected String doInBackground(String... filters){
             if (Splash.i_s_o_n(context)) {
                 try {
-                    SharedPreferences preferences = getSharedPreferences("Sett", Context.MODE_PRIVATE);
-                    String lang = preferences.getString("lang", "ru");
                     List<NameValuePair> params = new ArrayList<>();
                     params.add(new BasicNameValuePair("user_id", "1"));
                     HttpClient client = new DefaultHttpClient();
@@ -127,7 +122,7 @@ TextView txt_internet;
 
                     String strResult = client.execute(post, new BasicResponseHandler());
                     if (strResult != null && !strResult.equals("") && !strResult.equals("no_c")) {
-                        korz_soni = strResult;
+                        info_html = strResult;
                         return "ok";
                     }
                 } catch (Exception e) {
@@ -144,7 +139,7 @@ TextView txt_internet;
             progress_circular.setVisibility(View.GONE);
             if (result.equals("ok")) {
                 txt_internet.setVisibility(View.GONE);
-                webView.loadDataWithBaseURL(null, korz_soni, "text/html; charset=utf-8", "UTF-8", null);
+                webView.loadDataWithBaseURL(null, info_html, "text/html; charset=utf-8", "UTF-8", null);
             }
             else if (result.equals("no")) {
                 txt_internet.setVisibility(View.GONE);
