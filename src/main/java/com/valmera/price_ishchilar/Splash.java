@@ -173,11 +173,8 @@ public class Splash extends AppCompatActivity {
     };
 
     public static void Notifikatsiya(Context context, String nomi, String turkum, String matn){
-        NotificationManager nm=null;
-        Notification notification=null;
-        nm = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
-        Context cnt= context.getApplicationContext();
-        NotificationCompat.Builder mb=null;
+        NotificationManager nm = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationCompat.Builder mb;
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             String NOTIFICATION_CHANNEL_ID = context.getString(R.string.app_name);
             NotificationChannel notificationChannel =new NotificationChannel(
@@ -188,7 +185,7 @@ public class Splash extends AppCompatActivity {
             nm.createNotificationChannel(notificationChannel);
             mb=new NotificationCompat.Builder(context,NOTIFICATION_CHANNEL_ID);
         } else {
-            mb=new NotificationCompat.Builder(cnt);
+            mb=new NotificationCompat.Builder(context.getApplicationContext());
         }
         mb.setContentIntent(null)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
@@ -197,14 +194,12 @@ public class Splash extends AppCompatActivity {
                 .setAutoCancel(true)
                 .setContentTitle(nomi)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(matn))
-                .setContentIntent(null)
                 .setContentText(matn)
                 .setCategory("android.text")
                 .setVibrate(new long[]{1000, 1000, 1000})
                 .setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
-                .setSubText(turkum)
-                .build();
-        notification=mb.build();
+                .setSubText(turkum);
+        Notification notification=mb.build();
         int random=(int)(Math.random()*1000);
         nm.notify(random,notification);
     }
@@ -248,8 +243,7 @@ public class Splash extends AppCompatActivity {
     }
 
     public static String tz_r(){
-        String new_link="http://www.server.example/apteka_price/app_sotuv/";
-        tz_r=new_link;
+        tz_r="http://www.server.example/apteka_price/app_sotuv/";
         return tz_r;
     }
     public static boolean i_s_o_n(Context context) {
